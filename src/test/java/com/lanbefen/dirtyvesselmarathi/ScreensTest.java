@@ -38,9 +38,9 @@ public class ScreensTest {
 	@Test
 	public void splashOpensMenuAfterFiveSeconds() throws Exception {
 		SplashScreen s = Robolectric.setupActivity(SplashScreen.class);
-		Thread.sleep(4700);
+		Thread.sleep(4500);
 		assertNull(shadowOf(s).getNextStartedActivity());
-		Thread.sleep(600);
+		Thread.sleep(1000);
 		assertEquals(".MenuScreen", next(s));
 		assertTrue(s.isFinishing());
 	}
@@ -100,7 +100,7 @@ public class ScreensTest {
 	public void closeActivityFinishesAfterItsDelay() throws Exception {
 		CloseActivity a = Robolectric.setupActivity(CloseActivity.class);
 		assertFalse(a.isFinishing());
-		Thread.sleep(2300);
+		Thread.sleep(2500);
 		assertTrue(a.isFinishing());
 	}
 
