@@ -15,10 +15,10 @@ public class ForceRate extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.force);
-		post=(ImageView)findViewById(R.id.postareview);
-		fb=(ImageView)findViewById(R.id.facebooklike);
-		twitter=(ImageView)findViewById(R.id.twitter);
-		exit=(ImageView)findViewById(R.id.exit);
+		post=findViewById(R.id.postareview);
+		fb=findViewById(R.id.facebooklike);
+		twitter=findViewById(R.id.twitter);
+		exit=findViewById(R.id.exit);
 		post.setOnClickListener(this);
 		fb.setOnClickListener(this);
 		twitter.setOnClickListener(this);

@@ -35,7 +35,7 @@ public class MainScreen extends Activity implements View.OnClickListener, MediaP
 		read = getIntent().getStringExtra("read");
 		pages = getResources().obtainTypedArray(R.array.pages);
 		sounds = getResources().obtainTypedArray(R.array.sounds);
-		page = (ImageView)findViewById(R.id.page);
+		page = findViewById(R.id.page);
 		findViewById(R.id.previous).setOnClickListener(this);
 		findViewById(R.id.next).setOnClickListener(this);
 		
