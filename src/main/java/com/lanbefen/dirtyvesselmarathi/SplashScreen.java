@@ -22,10 +22,10 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splashscreen);
 		
 		//Shared Preference: retrieve the counter. To count number of times application is opened/minimized/maximized. After 5 times it will show force rate screen
-		SharedPreferences name = getSharedPreferences("mypref", 0);
+		SharedPreferences sharedPref = getSharedPreferences("mypref", MODE_PRIVATE);
 		// A stored count of 4 becomes 5 on destroy, so the next launch shows ForceRate. A count of
 		// 5 is reset here and then saved as 1.
-		counter = name.getInt("counter",0);
+		counter = sharedPref.getInt("counter",0);
 		if(counter ==5){
 			counter = 0;
 			Intent i = new Intent(SplashScreen.this,ForceRate.class);
@@ -53,7 +53,7 @@ public class SplashScreen extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		SharedPreferences sharedPref = getSharedPreferences("mypref", 0);
+		SharedPreferences sharedPref = getSharedPreferences("mypref", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		// This uses the static counter, so the reset to 0 in onCreate reaches the stored value.
 		counter+=1;

@@ -47,7 +47,7 @@ public class ScreensTest {
 
 	@Test
 	public void fifthLaunchOpensForceRateAndCountStartsAgain() {
-		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0);
+		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("mypref", Activity.MODE_PRIVATE);
 		p.edit().putInt("counter", 4).commit();
 		ActivityController<SplashScreen> c = Robolectric.buildActivity(SplashScreen.class).setup();
 		assertNull(shadowOf(c.get()).getNextStartedActivity());
