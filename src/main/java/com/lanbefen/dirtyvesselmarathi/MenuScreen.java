@@ -12,7 +12,7 @@ import android.widget.ImageButton;
  */
 public class MenuScreen extends Activity implements View.OnClickListener {
 
-	// The butttons in the menu screen
+	// The buttons in the menu screen
 	private ImageButton readtome = null;
 	private ImageButton readtomyself = null;
 	private ImageButton autoplay = null;
